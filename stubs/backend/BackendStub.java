@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (BuildConfig.DOMAIN), which cannot be had here: a small working
 // server for the calls of com.lanletia.network.ApiEndpoint, keeping what it receives in memory.
-// Start it with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStub -Dexec.args=8080
+// Start it with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStub (port 8080, or -Dstub.port=N)
 // and point the app at it with the system property backend.url (see README.md).
 package backend;
 
@@ -50,7 +50,7 @@ public class BackendStub {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendStub stub = new BackendStub(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackendStub stub = new BackendStub(Integer.getInteger("stub.port", 8080));
         stub.start();
         System.out.println("Backend stand-in at " + stub.url() + " (run the app with -Dbackend.url=" + stub.url() + ")");
     }

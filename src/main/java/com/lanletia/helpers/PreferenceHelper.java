@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PreferenceHelper {
 
-    private static final String PREFERENCES_NAME = "com.lanletia.preferences";
+    public static final String PREFERENCES_NAME = "com.lanletia.preferences";
 
     private final SharedPreferences preferences;
 

@@ -1,5 +1,8 @@
 package com.lanletia.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lanletia.BuildConfig;
 
 import okhttp3.HttpUrl;
@@ -33,6 +36,8 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(backend)
                     .client(client.build())
+                    // Answers of enqueued calls reach the main thread, as Retrofit does on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
