@@ -22,6 +22,7 @@ public class TestData {
     public static void reset() throws Exception {
         java.lang.reflect.Field instance = DBHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) ((DBHelper) instance.get(null)).close();
         instance.set(null, null);
     }
 

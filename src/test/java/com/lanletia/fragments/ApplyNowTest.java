@@ -2,22 +2,19 @@ package com.lanletia.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lanletia.AppController;
 import com.lanletia.R;
 import com.lanletia.applynow.ApplyNowActivity;
 import com.lanletia.database.TestData;
-import com.lanletia.fragments.alerts_matches.MatchesActivity;
 import com.lanletia.network.RetrofitClient;
 import com.sun.net.httpserver.HttpServer;
 
@@ -58,10 +55,8 @@ public class ApplyNowTest {
 
     /** Taps the match on the launcher and opens the apply screen it asks for. */
     private static Activity openFromLauncher() {
-        Activity matches = Robolectric.buildActivity(MatchesActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) matches.findViewById(android.R.id.content)).getChildAt(0);
-        list.getChildAt(1).findViewById(R.id.view_next).performClick();
+        Activity matches = MatchesTest.open();
+        MatchesTest.row(matches, "1").findViewById(R.id.view_next).performClick();
         return Robolectric.buildActivity(ApplyNowActivity.class, shadowOf(matches).getNextStartedActivity()).setup().get();
     }
 
@@ -74,10 +69,7 @@ public class ApplyNowTest {
     }
 
     private static boolean appliedBadgeShown() {
-        Activity matches = Robolectric.buildActivity(MatchesActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) matches.findViewById(android.R.id.content)).getChildAt(0);
-        return list.getChildAt(1).findViewById(R.id.frame_job_applied).getVisibility() == View.VISIBLE;
+        return MatchesTest.row(MatchesTest.open(), "1").findViewById(R.id.frame_job_applied).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -112,7 +104,7 @@ public class ApplyNowTest {
         assertEquals("RN-7", sent.get("license"));
         assertNull(sent.get("division"));
         assertEquals("es", backend.lastLanguage);
-        assertEquals(true, appliedBadgeShown());
+        assertTrue(appliedBadgeShown());
 
         assertEquals(BackendStub.ALREADY_APPLIED, toastAfter(screen, R.id.btn_apply));
         ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -136,7 +128,7 @@ public class ApplyNowTest {
         assertEquals("ann-cv.pdf", sent.get("file_name"));
         assertEquals("1", sent.get("job_id"));
         assertEquals("en", backend.lastLanguage);
-        assertEquals(true, appliedBadgeShown());
+        assertTrue(appliedBadgeShown());
     }
 
     @Test

@@ -43,14 +43,15 @@ public class MatchesTest {
         TestData.match("3", "Plain", "true", 1, "2026-03-05 12:00:00");
     }
 
-    private static Activity open() {
-        Activity activity = Robolectric.buildActivity(MatchesActivity.class).setup().visible().get();
+    /** Opens the launcher with its rows laid out. */
+    static MatchesActivity open() {
+        MatchesActivity activity = Robolectric.buildActivity(MatchesActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** The row of job jobId on screen. */
-    private static View row(Activity activity, String jobId) {
+    static View row(Activity activity, String jobId) {
         RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.job_title);
@@ -97,7 +98,7 @@ public class MatchesTest {
 
     @Test
     public void tappingARowMarksItReadAndOpensItsJob() {
-        Activity activity = open();
+        MatchesActivity activity = open();
         View unread = row(activity, "1");
         unread.findViewById(R.id.view_job_infos).performClick();
         assertEquals(R.drawable.bg_rounded_border_rec, border(unread));
@@ -112,5 +113,9 @@ public class MatchesTest {
         assertTrue(shadowOf(activity).clickMenuItem(1));
         assertEquals(TimeSheetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(shadowOf(activity).clickMenuItem(99));
+        activity.onOpenVideo("https://video.example/1", "Tour");
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("https://video.example/1", video.getDataString());
     }
 }
