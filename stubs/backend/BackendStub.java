@@ -68,17 +68,18 @@ public class BackendStub {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String[] path = exchange.getRequestURI().getPath().split("/");
+        String route = exchange.getRequestURI().getPath();
+        String[] path = route.split("/");
         lastLanguage = form(exchange.getRequestURI().getRawQuery()).get("lang");
         boolean post = exchange.getRequestMethod().equals("POST");
         Object answer;
         if (post && path.length == 4 && path[1].equals("app") && path[2].equals("updatemember")) {
             answer = updateMember(path[3], form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-        } else if (post && exchange.getRequestURI().getPath().equals("/job/apply")) {
+        } else if (post && route.equals("/job/apply")) {
             answer = apply(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-        } else if (post && exchange.getRequestURI().getPath().equals("/job/apply/resume")) {
+        } else if (post && route.equals("/job/apply/resume")) {
             answer = apply(multipart(exchange));
-        } else if (!post && path.length == 6 && exchange.getRequestURI().getPath().startsWith("/job/applications/client/")) {
+        } else if (!post && path.length == 6 && route.startsWith("/job/applications/client/")) {
             answer = applications(Integer.parseInt(path[4]), path[5]);
         } else {
             exchange.sendResponseHeaders(404, -1);

@@ -63,8 +63,7 @@ public class ExpandableMatchesAdapter extends ExpandableRecyclerAdapter<Expandab
         for (Match match : matches) {
             String createdAt = match.getCreatedAt() == null ? "" : match.getCreatedAt();
             String day = createdAt.length() > 10 ? createdAt.substring(0, 10) : createdAt;
-            if (!days.containsKey(day)) days.put(day, new MatchDay(day));
-            days.get(day).matches.add(match);
+            days.computeIfAbsent(day, MatchDay::new).matches.add(match);
         }
         return new ArrayList<>(days.values());
     }
