@@ -38,6 +38,12 @@ public class ApplicationStatusActivity extends Activity implements ApplicationSt
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccessGetApplicationStatus(List<ApplicationStatusResponse> applicationStatus) {
         for (ApplicationStatusResponse application : applicationStatus) {
             TextView row = new TextView(this);

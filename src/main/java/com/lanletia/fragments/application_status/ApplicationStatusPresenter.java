@@ -7,6 +7,7 @@ import com.lanletia.network.RetrofitClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
@@ -25,6 +26,7 @@ public class ApplicationStatusPresenter {
      * before the first returns overwrites it.
      */
     private String pageNum;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ApplicationStatusPresenter(OnGetApplicationStatusListener callback) {
         this.callback = callback;
@@ -32,9 +34,15 @@ public class ApplicationStatusPresenter {
 
     public void initApplicationStatus(String page, String user) {
         pageNum = page;
-        // The returned Disposable is not kept, so a request in flight cannot be cancelled from
-        // here.
-        applicationStatusObservable(page, user).subscribeWith(applicationStatusObserver());
+        // Kept so that dispose can cancel a request in flight.
+        disposables.add(applicationStatusObservable(page, user).subscribeWith(applicationStatusObserver()));
+    }
+
+    /**
+     * Cancels the requests in flight, so the callback is not called after its screen is gone.
+     */
+    public void dispose() {
+        disposables.dispose();
     }
 
     private Observable<List<ApplicationStatusResponse>> applicationStatusObservable(String pageNum, String username) {
