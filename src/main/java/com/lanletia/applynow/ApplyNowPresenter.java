@@ -8,7 +8,6 @@ import com.lanletia.R;
 import com.lanletia.helpers.BasicUtils;
 import com.lanletia.helpers.PreferenceHelper;
 import com.lanletia.helpers.RetrofitRequest;
-import com.lanletia.models.ApplyNowErrorResponse;
 import com.lanletia.models.Job;
 import com.lanletia.models.User;
 import com.lanletia.network.ApiEndpoint;
@@ -234,7 +233,7 @@ public class ApplyNowPresenter {
                                 // empty or null list, or a blank message, falls back to the
                                 // generic apply error string.
                                 if (response.body().getData() != null && response.body().getData().size() > 0) {
-                                    String message = ((ApplyNowErrorResponse) response.body().getData().get(0)).getMsg();
+                                    String message = response.body().getData().get(0).getMsg();
                                     if (message != null && !message.isEmpty()) {
                                         callback.onFailedResponse(message);
                                     } else {
@@ -357,7 +356,7 @@ public class ApplyNowPresenter {
                                 callback.onSuccessApplyJob(response.body());
                             } else {
                                 if (response.body().getData() != null && response.body().getData().size() > 0) {
-                                    String message = ((ApplyNowErrorResponse) response.body().getData().get(0)).getMsg();
+                                    String message = response.body().getData().get(0).getMsg();
                                     if (message != null && !message.isEmpty()) {
                                         callback.onFailedResponse(message);
                                     } else {
@@ -388,7 +387,6 @@ public class ApplyNowPresenter {
      * takes a non-null string.
      */
     private RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(value, MediaType.parse("text/plain"));
-        return body;
+        return RequestBody.create(value, MediaType.parse("text/plain"));
     }
 }
