@@ -79,7 +79,7 @@ class ListViewHolder extends ChildViewHolder {
         }
         jobLocation.setText(match.getJobCity() + " " + match.getJobState());
         // Rows not yet read get the mint border. Rows already read, and rows just clicked, get the
-        // rec border through setBgToUnread.
+        // rec border through setBgToRead.
         if (!match.isRead()) {
             if (BasicUtils.checkIfJellyBeanOrLater()) {
                 rlVideo.setBackground(getDrawable(context, R.drawable.bg_rounded_border_mint));
@@ -96,7 +96,7 @@ class ListViewHolder extends ChildViewHolder {
                 viewInfo.setPadding(BasicUtils.convertDpToPixel(10), BasicUtils.convertDpToPixel(10), BasicUtils.convertDpToPixel(10), BasicUtils.convertDpToPixel(10));
                 viewNext.setPadding(0, BasicUtils.convertDpToPixel(5), 0, 0);
             }
-        } else setBgToUnread(context);
+        } else setBgToRead(context);
         // Applied is held as a string, and only the exact value "true" shows the badge.
         if (match.getJobApplied() != null && match.getJobApplied().equals("true"))
             frameJobApplied.setVisibility(View.VISIBLE);
@@ -104,11 +104,11 @@ class ListViewHolder extends ChildViewHolder {
         // The border changes before the listener runs, so the row looks read straight away without
         // a rebind.
         viewInfo.setOnClickListener(view -> {
-            setBgToUnread(context);
+            setBgToRead(context);
             listener.onClickJob(match, parentPosition, childPosition);
         });
         viewNext.setOnClickListener(view -> {
-            setBgToUnread(context);
+            setBgToRead(context);
             listener.onClickJob(match, parentPosition, childPosition);
         });
     }
@@ -117,7 +117,7 @@ class ListViewHolder extends ChildViewHolder {
      * Same paddings as the mint branch in bind. Padding is set after each background because
      * setting a background can replace the view's padding with the drawable's.
      */
-    private void setBgToUnread(Context context) {
+    private void setBgToRead(Context context) {
         if (BasicUtils.checkIfJellyBeanOrLater()) {
             rlVideo.setBackground(getDrawable(context, R.drawable.bg_rounded_border_rec));
             rlVideo.setPadding(BasicUtils.convertDpToPixel(5), BasicUtils.convertDpToPixel(5), BasicUtils.convertDpToPixel(5), BasicUtils.convertDpToPixel(5));
